@@ -34,7 +34,7 @@ public class mainClass {
              conn = DriverManager.getConnection("jdbc:mysql://" + servidor
                              + "/" + baseDatos +
                              "?connectTimeout=2500&autoReconnect=true&failOverReadOnly=false&maxReconnects=3" +
-                             "&noAccessToProcedureBodies=true&interactiveTimeout=600000&useSSL=false",
+                             "&noAccessToProcedureBodies=true&interactiveTimeout=600000&useSSL=true&requireSSL=true&enabledTLSProtocols=TLSv1.2",
                      userDb, passDb);
 
         } catch (SQLException e) {

@@ -9,13 +9,11 @@ import static org.junit.Assert.assertEquals;
 
 public class mainClassTest {
 
-    private static void ficheros(boolean existen, String... nombres) throws Exception {
+    private static void ficheros(String... nombres) throws Exception {
         for (String nombre : nombres) {
             Path path = Paths.get("/home/shopacct/public_html/storefront/" + nombre + ".jpg");
             Files.createDirectories(path.getParent());
-            Files.deleteIfExists(path);
-            if (existen)
-                Files.createFile(path);
+            Files.write(path, new byte[0]);
         }
     }
 
@@ -27,20 +25,21 @@ public class mainClassTest {
 
     @Test
     public void mainSetsTheImageColumnsFromTheFolder() throws Exception {
-        mainClass.main(new String[0]);
+        mainClass.main(null);
         try (Connection conn = mainClass.getcon(); Statement st = conn.createStatement()) {
+            ResultSet rs = st.executeQuery("SHOW STATUS LIKE 'Ssl_version'");
+            rs.next();
+            assertEquals("TLSv1.2", rs.getString(2));
             String[] tablas = {"productos", "categorias", "gruposfamilias"};
             for (String tabla : tablas) {
                 st.executeUpdate("DELETE FROM " + tabla);
                 st.executeUpdate("INSERT INTO " + tabla + " (codigo, imagen) VALUES ('A1', NULL), ('B2', 'old')");
-                ficheros(true, tabla + "/A1");
-                ficheros(false, tabla + "/B2");
+                ficheros(tabla + "/A1");
             }
             st.executeUpdate("UPDATE productos SET otrasimagenes = 'old'");
-            ficheros(true, "productos/A1_1", "productos/A1_2", "productos/A1_4");
-            ficheros(false, "productos/A1_3", "productos/B2_1");
+            ficheros("productos/A1_1", "productos/A1_2", "productos/A1_4");
 
-            mainClass.main(new String[0]);
+            mainClass.main(null);
 
             for (String tabla : tablas)
                 assertEquals(tabla + "/A1.jpg,NULL", valores(st, "imagen", tabla));
